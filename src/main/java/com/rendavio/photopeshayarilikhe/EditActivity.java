@@ -40,6 +40,7 @@ import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.OpacityBar;
 import com.larswerkman.holocolorpicker.SVBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.rendavio.photopeshayarilikhe.Activity.ShareActivity;
 import com.rendavio.photopeshayarilikhe.Frame.BackgroundActivity;
 import com.rendavio.photopeshayarilikhe.Shayari.ShayartiLove;
@@ -142,6 +143,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 
         setContentView(R.layout.activity_edit);
         context = EditActivity.this;

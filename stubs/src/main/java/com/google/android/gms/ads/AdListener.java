@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads, which is not served here: an ad service is not rebuilt.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}
