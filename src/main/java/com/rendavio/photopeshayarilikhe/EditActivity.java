@@ -469,7 +469,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 stickerviewId.add(view_id);
                 sticker.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        sticker.setControlItemsHidden(false);
+                        ((StickerImageView) v).setControlItemsHidden(false);
                     }
                 });
                 flEditor.addView(sticker);
@@ -653,6 +653,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 lay.disableAll();
                 if (lay.textViewArt.getText().toString().isEmpty()) {
                     this.flEditor.removeView(lay);
+                    count--;
                 }
                 hideKeyboard(this);
             }
@@ -828,7 +829,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                     Bitmap bit = image;
                     try {
                         // path is filled here and read by onPostExecute, which passes it to
-                        // ShareActivity as "FilePath".
+                        // ShareActivity as "FilePath". It is emptied again if either copy fails.
                         path = Constant.saveToInternalStorage(bit, EditActivity.this);
 
                         SaveImage save = new SaveImage();
@@ -836,9 +837,11 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        path = "";
 
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
+                        path = "";
                     }
                 }
             });
@@ -849,6 +852,12 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (path.isEmpty()) {
+                // Nothing was saved: the editor stays open with the work.
+                pDialog.dismiss();
+                Toast.makeText(EditActivity.this, "Failed!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent = new Intent(EditActivity.this, ShareActivity.class);
             intent.putExtra("FilePath", path);
             startActivity(intent);

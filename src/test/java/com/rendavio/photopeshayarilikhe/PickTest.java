@@ -122,6 +122,11 @@ public class PickTest {
         assertTrue(delete.isShown() && border.isSelected());
         photo(editor).performClick();
         assertFalse(delete.isShown() || border.isSelected());
+        StickerImageView second = pickSticker(editor, 1);
+        photo(editor).performClick();
+        tap(sticker);
+        assertTrue(delete.isShown());
+        assertFalse(second.findViewById(R.id.delete).isShown());
     }
 
     private static Uri pngFile(EditActivity editor) throws Exception {

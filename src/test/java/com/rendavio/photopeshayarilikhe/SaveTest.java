@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -52,6 +53,19 @@ public class SaveTest {
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(new File(path)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aFailedSaveKeepsTheEditorOpen() throws Exception {
+        EditActivity editor = editor();
+        shadowOf(editor.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        new File(pictures, "Shayari Editor").createNewFile();
+        editor.findViewById(R.id.imageViewSave).performClick();
+        waitFor(() -> "Failed!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
