@@ -20,9 +20,9 @@ public class MultiTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        onTouch.removeBorder();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                onTouch.removeBorder();
                 downX = event.getRawX();
                 downY = event.getRawY();
                 moved = false;
