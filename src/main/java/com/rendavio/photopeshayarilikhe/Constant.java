@@ -13,7 +13,7 @@ import java.io.IOException;
 public class Constant {
     /** 1 once a shayari has been picked from the love list. */
     public static int num;
-    /** Index into ShayartiLove.numbers of the picked shayari. */
+    /** Index into ShayartiLove.shayari of the picked shayari. */
     public static int ststuscurrentPos;
     public static String sayri;
     public static boolean issayri;

@@ -72,7 +72,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
     private static int currentPage = 0;
     static Mahi_Info_TextArt selectview = null;
     LinearLayout ShayriL;
-    String[] XMEN;
+    String[] shayari;
     ImageView add_txt;
     LinearLayout bgcolor;
     LinearLayout bglin;
@@ -102,7 +102,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
     private int stickerId;
     int view_id;
     private InterstitialAd mInterstitialAd;
-    private ArrayList<String> XMENArray = new ArrayList<>();
+    private ArrayList<String> shayariArray = new ArrayList<>();
     private int GALLERY = 2;
     private int CAMERA = 3;
     /**
@@ -110,11 +110,11 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
      */
     private int currentBackgroundColor = -1;
     /**
-     * ARGB int: -256 is 0xFFFFFF00, yellow. openDialog1 always opens on this value.
+     * ARGB int: -256 is 0xFFFFFF00, yellow. openColorDialog always opens on this value.
      */
     int color = -256;
     private int selected_color = -65536;
-    int color1 = -256;
+    int pickedColor = -256;
     LinearLayout galleryL;
     LinearLayout textlin;
     private int selectedView;
@@ -323,7 +323,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
 
                 break;
             case R.id.bgcolor:
-                openDialog1(false);
+                openColorDialog(false);
                 break;
             case R.id.stickerlin:
 
@@ -348,7 +348,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 DisableAll();
                 break;
             case R.id.txt_fonts:
-                changefont1();
+                changeFont();
                 break;
             case R.id.txt_color:
                 texttype.setVisibility(4);
@@ -368,32 +368,32 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
 
     /**
      * Copies the chosen line to the clipboard and reads it back into Constant.sayri. This requires
-     * XMEN to be set, which happens here only when Constant.num is 1. It also requires
-     * Constant.ststuscurrentPos to be a valid index into XMEN.
+     * shayari to be set, which happens here only when Constant.num is 1. It also requires
+     * Constant.ststuscurrentPos to be a valid index into shayari.
      */
     public void shayri() {
         currentPage = Constant.ststuscurrentPos;
 
         if (Constant.num == 1) {
-            XMEN = ShayartiLove.numbers;
-            for (String add : XMEN) {
-                XMENArray.add(String.valueOf(add));
+            shayari = ShayartiLove.shayari;
+            for (String add : shayari) {
+                shayariArray.add(String.valueOf(add));
             }
         }
 
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(XMEN[currentPage], XMEN[currentPage]));
+        clipboard.setPrimaryClip(ClipData.newPlainText(shayari[currentPage], shayari[currentPage]));
         Constant.sayri = clipboard.getText().toString();
         Constant.issayri = true;
     }
 
-    void openDialog1(boolean supportsAlpha) {
+    void openColorDialog(boolean supportsAlpha) {
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color, supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int getColor) {
                 // The picked colour replaces the background image with a plain colour fill.
-                color1 = getColor;
-                displayColor1();
+                pickedColor = getColor;
+                displayColor();
 
             }
 
@@ -520,11 +520,11 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
         startActivityForResult(intent, CAMERA);
     }
 
-    void displayColor1() {
+    void displayColor() {
         // Both image sources are cleared so that the solid background colour is what shows.
         imgBackground.setImageResource(0);
         imgBackground.setImageBitmap(null);
-        imgBackground.setBackgroundColor(color1);
+        imgBackground.setBackgroundColor(pickedColor);
     }
 
     private void removeBorder() {
@@ -675,7 +675,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
      * Sends the selected text art's current text, or "" if none is selected, to the editor screen.
      * The result comes back under RESULT_FROM_EDIT_TEXT.
      */
-    public void just_call() {
+    public void openTextEditor() {
         Intent j = new Intent(this, Mahi_Info_TEditTextActivity.class);
         String text = "";
         if (selectview != null) {
@@ -735,7 +735,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
         });
     }
 
-    public void changefont1() {
+    public void changeFont() {
 
         final Dialog dialog = new Dialog(EditActivity.this);
         dialog.setContentView(R.layout.fontlist);

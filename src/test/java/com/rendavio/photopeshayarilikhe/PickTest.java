@@ -77,9 +77,9 @@ public class PickTest {
     public void aPickedShayariIsOnTheClipboardAndOnThePhoto() throws Exception {
         EditActivity editor = editor();
         StickerTextView sticker = pickShayari(editor, 2);
-        assertEquals(ShayartiLove.numbers[2], ((TextView) mainView(sticker)).getText().toString());
+        assertEquals(ShayartiLove.shayari[2], ((TextView) mainView(sticker)).getText().toString());
         ClipboardManager clipboard = (ClipboardManager) editor.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(ShayartiLove.numbers[2], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(ShayartiLove.shayari[2], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         photo(editor).performClick();
         assertFalse(sticker.findViewById(R.id.delete).isShown());

@@ -22,7 +22,7 @@ public class ShayartiLove extends Fragment {
      * removing entries changes which text a stored position refers to. It is static so the text
      * can be read by index without an instance of this fragment.
      */
-    public static String[] numbers = {
+    public static String[] shayari = {
             "उसे भूल कर जिया तो क्या जिया ,\nदम है तो उसे पाकर दिखा ,\nलिख पथरों पर अपनी प्रेम कहानी ,\nऔर सागर को बोल ,\nदम है तो इसे मिटाकर दिखा.\n",
             "जहाँ याद न आये तेरी वो तन्हाई किस काम की;\nबिगड़े रिश्ते न बने तो खुदाई किस काम की;\nबेशक़ अपनी मंज़िल तक जाना है हमें;\nलेकिन जहाँ से अपने न दिखें, वो ऊंचाई किस काम की।\n",
             "उलझी शाम को पाने की ज़िद न करो;\nजो ना हो अपना उसे अपनाने की ज़िद न करो;\nइस समंदर में तूफ़ान बहुत आते है;\nइसके साहिल पर घर बनाने की ज़िद न करो..\n",
@@ -80,7 +80,7 @@ public class ShayartiLove extends Fragment {
         lv = (ListView) rootView.findViewById(R.id.lv);
         // The cast requires the host activity to be a StatusSample; under any other activity it
         // throws ClassCastException when the view is created.
-        lv.setAdapter(new AdapterSa((StatusSample)getActivity(),numbers));
+        lv.setAdapter(new AdapterSa((StatusSample)getActivity(),shayari));
         lv.setOnItemClickListener(new ShayariPickListener());
         return rootView;
     }
@@ -98,7 +98,7 @@ public class ShayartiLove extends Fragment {
             // Set to 1 on every pick from this list, before the host activity finishes.
             Constant.num = 1;
             pos=position;
-            // Kept alongside pos so both hold the same index into numbers when the caller resumes.
+            // Kept alongside pos so both hold the same index into shayari when the caller resumes.
             Constant.ststuscurrentPos=position;
             // The statics are written before the result is set and the activity finishes, so they
             // are already in place when the caller handles RESULT_OK.

@@ -45,7 +45,7 @@ public class Mahi_Info_TextArt extends FrameLayout implements OnTouch {
         edit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((EditActivity) context).just_call();
+                ((EditActivity) context).openTextEditor();
             }
         });
         delete.setOnClickListener(new OnClickListener() {
