@@ -1,5 +1,6 @@
 package com.rendavio.photopeshayarilikhe;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -8,6 +9,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -105,16 +107,13 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
     private ArrayList<String> shayariArray = new ArrayList<>();
     private int GALLERY = 2;
     private int CAMERA = 3;
+    private int currentBackgroundColor = Color.WHITE;
     /**
-     * -1 is 0xFFFFFFFF, opaque white.
+     * openColorDialog always opens on this value.
      */
-    private int currentBackgroundColor = -1;
-    /**
-     * ARGB int: -256 is 0xFFFFFF00, yellow. openColorDialog always opens on this value.
-     */
-    int color = -256;
-    private int selected_color = -65536;
-    int pickedColor = -256;
+    int color = Color.YELLOW;
+    private int selected_color = Color.RED;
+    int pickedColor = Color.YELLOW;
     LinearLayout galleryL;
     LinearLayout textlin;
     private int selectedView;
@@ -231,14 +230,13 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 // is drawn into the saved image.
                 DisableAll();
                 // Below API 23 the install-time grant is enough. From 23 on, the write permission
-                // is checked at runtime, where 0 is PERMISSION_GRANTED. Request code 6 equals
-                // MY_REQUEST_CODE.
-                if (Build.VERSION.SDK_INT < 23) {
+                // is checked at runtime.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     new Image_save().execute(new String[0]);
-                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     new Image_save().execute(new String[0]);
-                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 6);
+                } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_REQUEST_CODE);
                 } else {
                     ShowFullAds();
                 }
@@ -317,7 +315,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 llBGColor.setVisibility(View.GONE);
                 textedit.setVisibility(View.GONE);
                 Intent bgin = new Intent(EditActivity.this, BackgroundActivity.class);
-                startActivityForResult(bgin, 1);
+                startActivityForResult(bgin, RESULT_LOAD_IMAGE);
 
                 ShowFullAds();
 
@@ -327,7 +325,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 break;
             case R.id.stickerlin:
 
-                textedit.setVisibility(textedit.GONE);
+                textedit.setVisibility(View.GONE);
                 llBGColor.setVisibility(View.GONE);
                 Intent intent = new Intent(EditActivity.this, StickerListActivity.class);
                 startActivityForResult(intent, RE_STICKER);
@@ -342,8 +340,8 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 break;
 
             case R.id.add_txt:
-                // 4 is View.INVISIBLE, so the style row keeps its space in the layout.
-                texttype.setVisibility(4);
+                // INVISIBLE, so the style row keeps its space in the layout.
+                texttype.setVisibility(View.INVISIBLE);
                 AddTextArtView();
                 DisableAll();
                 break;
@@ -351,7 +349,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 changeFont();
                 break;
             case R.id.txt_color:
-                texttype.setVisibility(4);
+                texttype.setVisibility(View.INVISIBLE);
                 changeColorofFont();
                 break;
             case R.id.txt_type:
@@ -410,10 +408,10 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. A cancelled picker or screen leaves the editor unchanged.
-        if (resultCode == -1) {
+        // A cancelled picker or screen leaves the editor unchanged.
+        if (resultCode == RESULT_OK) {
 
-            // Request code 1 is the one BackgroundActivity is started with. It answers with a
+            // BackgroundActivity is started with this request code. It answers with a
             // "PATH" extra, which ImageLoader loads into the background view.
             if (requestCode == RESULT_LOAD_IMAGE) {
 
@@ -662,11 +660,11 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
 
     /**
      * getCurrentFocus returns null when no view has focus. The resulting exception is swallowed,
-     * so without a focused view this call does nothing. Flag 2 is HIDE_NOT_ALWAYS.
+     * so without a focused view this call does nothing.
      */
     public static void hideKeyboard(Activity activity) {
         try {
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
     }
@@ -703,8 +701,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
         Button colorSelectedBtn;
         colorSelectedBtn = (Button) dialoglayout.findViewById(R.id.button1);
         final AlertDialog colorDialog = colorPickAlert.show();
-        // The picker opens on the last colour picked, which is red at first (-65536 is
-        // 0xFFFF0000).
+        // The picker opens on the last colour picked, which is red at first.
         picker.setColor(selected_color);
 
         colorSelectedBtn.setOnClickListener(new View.OnClickListener() {
@@ -749,9 +746,8 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
         lv1.setAdapter(new MyAdapter(EditActivity.this, mylist, getApplicationContext()));
 
 
-        // Eight rows, one per entry in fonts. The clicked position indexes fonts directly, so the
-        // row count must not exceed fonts.length.
-        for (int i = 0; i < 8; i++) {
+        // One row per entry in fonts; the clicked position indexes fonts directly.
+        for (int i = 0; i < fonts.length; i++) {
 
             Model mymodel = new Model();
             mymodel.setName("Photo Par Shayari Likhe");

@@ -1,5 +1,6 @@
 package com.rendavio.photopeshayarilikhe.Shayari;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -102,7 +103,7 @@ public class ShayartiLove extends Fragment {
             Constant.ststuscurrentPos=position;
             // The statics are written before the result is set and the activity finishes, so they
             // are already in place when the caller handles RESULT_OK.
-            getActivity().setResult(getActivity().RESULT_OK,i);
+            getActivity().setResult(Activity.RESULT_OK,i);
             getActivity().finish();
         }
     }
