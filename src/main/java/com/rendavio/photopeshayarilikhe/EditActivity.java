@@ -232,9 +232,9 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 // Below API 23 the install-time grant is enough. From 23 on, the write permission
                 // is checked at runtime.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    new Image_save().execute(new String[0]);
+                    new Image_save().execute();
                 } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    new Image_save().execute(new String[0]);
+                    new Image_save().execute();
                 } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_REQUEST_CODE);
                 } else {
@@ -375,7 +375,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
         if (Constant.num == 1) {
             shayari = ShayartiLove.shayari;
             for (String add : shayari) {
-                shayariArray.add(String.valueOf(add));
+                shayariArray.add(add);
             }
         }
 
@@ -457,9 +457,8 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                 view_id = rand.nextInt();
                 // make the random id non-negative
                 if (view_id < 0) {
-                    // Negates a negative id: -7 becomes -7 - (-14) = 7. Integer.MIN_VALUE stays
-                    // negative, because doubling it overflows to 0.
-                    view_id -= view_id * 2;
+                    // Integer.MIN_VALUE stays negative, because negating it overflows.
+                    view_id = -view_id;
                 }
                 sticker.setId(view_id);
                 // Every sticker and shayari view id is recorded so that removeBorder can find the
@@ -493,7 +492,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                     // This is the same sign flip as for stickers. The id goes into stickerviewId
                     // so that removeBorder can hide this view's controls.
                     if (text_id < 0) {
-                        text_id -= text_id * 2;
+                        text_id = -text_id;
                     }
                     tvsha.setId(text_id);
                     stickerviewId.add(text_id);
@@ -690,16 +689,12 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
 
         View dialoglayout = getLayoutInflater().inflate(R.layout.color_dialog, null);
         colorPickAlert.setView(dialoglayout);
-        final ColorPicker picker;
-        picker = (ColorPicker) dialoglayout.findViewById(R.id.picker);
-        SVBar svBar;
-        svBar = (SVBar) dialoglayout.findViewById(R.id.svbar);
+        final ColorPicker picker = dialoglayout.findViewById(R.id.picker);
+        SVBar svBar = dialoglayout.findViewById(R.id.svbar);
 
-        OpacityBar opacityBar;
-        opacityBar = (OpacityBar) dialoglayout.findViewById(R.id.opacitybar);
+        OpacityBar opacityBar = dialoglayout.findViewById(R.id.opacitybar);
 
-        Button colorSelectedBtn;
-        colorSelectedBtn = (Button) dialoglayout.findViewById(R.id.button1);
+        Button colorSelectedBtn = dialoglayout.findViewById(R.id.button1);
         final AlertDialog colorDialog = colorPickAlert.show();
         // The picker opens on the last colour picked, which is red at first.
         picker.setColor(selected_color);
@@ -822,11 +817,10 @@ public class EditActivity extends Activity implements View.OnClickListener, Stic
                     // white in the ARGB_8888 image instead of transparent.
                     canvas.drawColor(Color.WHITE);
                     flEditor.draw(canvas);
-                    Bitmap bit = image;
                     try {
                         // path is filled here and read by onPostExecute, which passes it to
                         // ShareActivity as "FilePath". It is emptied again if either copy fails.
-                        path = Constant.saveToInternalStorage(bit, EditActivity.this);
+                        path = Constant.saveToInternalStorage(image, EditActivity.this);
 
                         SaveImage save = new SaveImage();
                         save.Save(EditActivity.this, image);
